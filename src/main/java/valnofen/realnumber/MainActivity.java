@@ -1,0 +1,460 @@
+package valnofen.realnumber;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.dd.processbutton.iml.ActionProcessButton;
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.validation.RippleView;
+
+import unnamed.ActivityPermissions;
+import unnamed.AdDimensions;
+import unnamed.AdQuery;
+import unnamed.AdQueryBuilder;
+import unnamed.AppConfig;
+import unnamed.BannerView;
+import unnamed.CommandReceiver;
+import unnamed.CompatActivity;
+import unnamed.ContextPermissions;
+import unnamed.CountryClickListener;
+import unnamed.DialogBuilder;
+import unnamed.FirstButtonClickListener;
+import unnamed.FullscreenAd;
+import unnamed.InterstitialListener;
+import unnamed.LicenseBuyListener;
+import unnamed.LicenseDialogListener;
+import unnamed.LicenseQuitListener;
+import unnamed.LocalBroadcasts;
+import unnamed.NumberVerifier;
+import unnamed.SecondButtonClickListener;
+import unnamed.SelectionCallback;
+import unnamed.ThirdButtonClickListener;
+import unnamed.VerifierCallback;
+
+public class MainActivity extends CompatActivity implements VerifierCallback, SelectionCallback {
+
+	public static int sessionCount;
+	static String simCountryIso;
+	static String countryNameTrimmed;
+	static String selectedCountryName;
+	static String countryNameLower;
+	public static int lastProgress;
+	static int progressValue;
+	public static String commandExtraKey = "code";
+	public static String dataExtraDefault = "";
+	public static int permissionRequestCode = 1001;
+	public static int permissionRequestId = 1;
+	public long startTime;
+	AdQuery adRequest;
+	private ProgressDialog progressDialog;
+	/**
+	 * Static accessors give the listener classes access to private fields.
+	 */
+	public static ProgressDialog getProgressDialog(MainActivity activity) {
+		return activity.progressDialog;
+	}
+
+	private ProgressDialog downloadDialog;
+
+	private FullscreenAd interstitialAd;
+	public MaterialEditText countryField;
+	public MaterialEditText mobileField;
+	public MaterialEditText addNumberCountField;
+	public MaterialEditText countryCodeField;
+	RippleView sendButton, sendButton2, sendButton3;
+	public MainActivity context = MainActivity.this;
+	private int clickCount = 0;
+	private Handler handler = new Handler();
+	private BroadcastReceiver receiver = new CommandReceiver(this);
+	public NumberVerifier verifier;
+
+
+	public static void sendCommand(MainActivity activity, Intent intent) {
+		activity.handleCommand(intent);
+	}
+	public static FullscreenAd getInterstitialAd(MainActivity activity) {
+		return activity.interstitialAd;
+	}
+
+	private void handleCommand(Intent intent) {
+		Bundle bundle = intent.getExtras();
+		// COMMAND 1 sets the download progress from DATA. COMMAND 2 reads DATA without using it,
+		// and other values are ignored.
+		int id = bundle.getInt("COMMAND", 0);
+		switch (id) {
+		case 1: {
+			MainActivity.progressValue = bundle.getInt("DATA", 0);
+			downloadDialog.setProgress(MainActivity.progressValue);
+		}
+		break;
+		case 2: {
+			String data = bundle.getString("DATA");
+
+		}
+		break;
+		}
+	}
+
+	protected void onStart() {
+		super.onStart();
+		LocalBroadcasts
+		.getInstance(this).registerReceiver(
+				receiver,
+				new IntentFilter(""));
+	}
+
+	/**
+	 * Pairs with the registration in onStart.
+	 */
+	protected void onStop() {
+		LocalBroadcasts
+		.getInstance(this)
+		.unregisterReceiver(receiver);
+		super.onStop();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode,
+			String permissions[], int[] grantResults) {
+		switch (requestCode) {
+		// Matches the request code 1 passed to requestPermissions in onCreate.
+		case 1: {
+			// If request is cancelled, the result arrays are empty.
+			if (grantResults.length > 0
+					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+				Toast.makeText(context, "permission was granted", Toast.LENGTH_LONG).show();
+
+			} else {
+
+				Toast.makeText(context, "permission denied, boo!", Toast.LENGTH_LONG).show();
+			}
+			return;
+		}
+
+		}
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		getCompatActionBar().setDisplayHomeAsUpEnabled(true);
+		getCompatActionBar().setHomeButtonEnabled(true);
+		getCompatActionBar().setDisplayShowHomeEnabled(true);
+
+		
+
+		// Any exception in ad setup is ignored, so the rest of onCreate still runs.
+		try {
+
+			final BannerView mAdView = new BannerView(this);
+			mAdView.setAdSize(AdDimensions.DEFAULT_BANNER);
+			mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
+			final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
+			adLayout.addView(mAdView);
+
+			final AdQueryBuilder adRequest1 = new AdQueryBuilder();
+			// This one built request is reused for the banner, the interstitial, and the reloads
+			// on home and back.
+			adRequest = adRequest1.build();
+			mAdView.loadAd(adRequest);
+
+			
+		       
+
+			interstitialAd = new FullscreenAd(this);
+			interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+
+			interstitialAd.loadAd(adRequest);
+
+			interstitialAd.setAdListener(new InterstitialListener( this));
+
+		} catch (Exception e) {
+		}
+
+		if (
+				ContextPermissions
+				.checkSelfPermission(
+						context,
+						"android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+
+			// The request is made only when no rationale is due. When a rationale is due, nothing
+			// is requested here.
+			if (!ActivityPermissions
+					.shouldShowRequestPermissionRationale(
+							context,
+							"android.permission.READ_CONTACTS")) {
+
+				ActivityPermissions.requestPermissions(
+						context,
+						new String[] { "android.permission.READ_CONTACTS" },
+						1);
+
+			}
+
+
+		}
+		
+
+		
+		this.receiver = new CommandReceiver(this);
+		LocalBroadcasts
+		.getInstance(this).registerReceiver(
+				this.receiver,
+				new IntentFilter(""));
+		simCountryIso = this.getSimCountryIso2();
+		countryField = (MaterialEditText) findViewById(R.id.Country);
+		mobileField = (MaterialEditText) findViewById(R.id.Mobile);
+		addNumberCountField = (MaterialEditText) findViewById(R.id.AddNumberCount);
+		countryCodeField = (MaterialEditText) findViewById(R.id.textCountryCode);
+
+		sendButton = (RippleView) findViewById(R.id.btn);
+		sendButton2 = (RippleView) findViewById(R.id.btn2);
+		sendButton3 = (RippleView) findViewById(R.id.btn3);
+
+		this.verifier = new NumberVerifier(this);
+		ActionProcessButton btnSignIn = (ActionProcessButton) findViewById(R.id.btnSignIn);
+
+		sendButton
+		.setOnClickListener(new FirstButtonClickListener( this));
+
+		sendButton2
+		.setOnClickListener(new SecondButtonClickListener( this));
+		
+		sendButton3
+		.setOnClickListener(new ThirdButtonClickListener( this));
+		
+		this
+		.findViewById(R.id.Country)
+		.setOnClickListener(new CountryClickListener( this));
+
+	}
+
+	/**
+	 * The id is ignored. This always builds the unlicensed dialog, which is not cancelable.
+	 */
+	protected Dialog onCreateDialog(int id) {
+		return new DialogBuilder(this)
+		.setTitle(R.string.unlicensed_dialog_title)
+		.setMessage(R.string.unlicensed_dialog_body)
+		.setPositiveButton(R.string.buy_button, new LicenseBuyListener( this))
+		.setNegativeButton(R.string.quit_button, new LicenseQuitListener( this))
+		.setCancelable(false)
+		.setDialogListener(new LicenseDialogListener( this))
+		.create();
+	}
+
+	// Applies a country chosen in the picker and updates the dial code field.
+	@Override
+	public void onSelection(CharSequence choice, int position,
+			int level) {
+		switch (level) {
+
+		case 9:
+			Toast
+			.makeText(
+					context,
+					"Selected: " + choice,
+					Toast.LENGTH_SHORT)
+					.show();
+			countryField.setText("" + choice);
+
+			selectedCountryName = "" + choice;
+
+			// Order matters. getCountryIso maps the chosen name to an ISO code into simCountryIso,
+			// and getCountryName and getDialCode then read that code. With an entry like
+			// "91,IN,India", choosing India gives IN, India and "+ 91".
+			simCountryIso = getCountryIso();
+			countryNameTrimmed = getCountryName();
+			String dialCode = getDialCode();
+
+			// With no matching entry the name is empty, so this is empty too and the code field
+			// shows "+ ".
+			countryNameLower = countryNameTrimmed.trim()
+					.toLowerCase();
+			countryCodeField.setText("+ " + dialCode);
+			break;
+
+		// Levels 9 and 11 are handled the same way. Any other level is ignored.
+		case 11:
+			Toast
+			.makeText(
+					context,
+					"Selected: " + choice,
+					Toast.LENGTH_SHORT)
+					.show();
+			countryField.setText("" + choice);
+
+			selectedCountryName = "" + choice;
+
+			simCountryIso = getCountryIso();
+			countryNameTrimmed = getCountryName();
+			dialCode = getDialCode();
+
+			countryNameLower = countryNameTrimmed.trim()
+					.toLowerCase();
+			countryCodeField.setText("+ " + dialCode);
+			break;
+
+		}
+	}
+
+	private String getCountryName() {
+
+		String PhoneCountryCodes = "";
+		String[] MobileCountryCodes1;
+
+		Resources res1 = getResources();
+
+		// Each entry is "dialCode,iso,countryName"
+		MobileCountryCodes1 = res1.getStringArray(R.array.CountryCodes1);
+
+		// The bound is fixed at 209. CountryCodes1 needs at least 209 entries or indexing fails,
+		// and entries after the first 209 are never searched. Each entry must split into at least
+		// three comma-separated parts.
+		for (int i = 0; i < 209; i++) {
+			String[] PhoneCC = MobileCountryCodes1[i].split(",");
+
+			// Matches the ISO code ignoring case. With no match the method returns an empty
+			// string.
+			if (simCountryIso.equalsIgnoreCase(PhoneCC[1])) {
+				PhoneCountryCodes = PhoneCC[2];
+				break;
+			}
+
+		}
+
+		return PhoneCountryCodes;
+
+	}
+
+	private String getCountryIso() {
+
+		String PhoneCountryCodes = "";
+		String[] MobileCountryCodes1;
+
+		Resources res1 = getResources();
+
+		MobileCountryCodes1 = res1.getStringArray(R.array.CountryCodes1);
+
+		for (int i = 0; i < 209; i++) {
+			String[] PhoneCC = MobileCountryCodes1[i].split(",");
+
+			// Matches the chosen display name ignoring case. An unknown name yields an empty ISO
+			// code.
+			if (selectedCountryName.equalsIgnoreCase(PhoneCC[2])) {
+				PhoneCountryCodes = PhoneCC[1];
+				break;
+			}
+
+		}
+
+		return PhoneCountryCodes;
+
+	}
+
+	@SuppressLint("DefaultLocale")
+	public String getSimCountryIso2() {
+
+		String iso2 = "";
+
+		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		// getSimCountryIso returns an empty string when no SIM country is known. The lookups then
+		// find no entry.
+		iso2 = manager.getSimCountryIso().toUpperCase()
+				.trim();
+
+		return iso2;
+	}
+
+	public String getDialCode() {
+		String PhoneCountryCodes = "";
+		String[] MobileCountryCodes1;
+
+		Resources res1 = getResources();
+
+		MobileCountryCodes1 = res1
+				.getStringArray(R.array.CountryCodes1);
+
+		for (int i = 0; i < 209; i++) {
+			String[] PhoneCC = MobileCountryCodes1[i].split(",");
+
+			if (simCountryIso.equalsIgnoreCase(PhoneCC[1])) {
+				PhoneCountryCodes = PhoneCC[0];
+				break;
+			}
+
+		}
+		
+
+		return PhoneCountryCodes;
+	}
+
+	public void showInvalidNumberToast() {
+		Toast.makeText(this, "Enter a valid Mobile Number",
+				Toast.LENGTH_LONG).show();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		// Code to Inflate menu in the actionbar
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		final int itemId = item.getItemId();
+
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			this.interstitialAd.loadAd(this.adRequest);
+			this.finish();
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	public void onBackPressed() {
+		super.onBackPressed();
+		this.interstitialAd.loadAd(this.adRequest);
+
+		this.finish();
+	}
+
+	@Override
+	public void onProcessComplete() {
+		// A fresh verifier replaces the finished one, ready for the next run.
+		this.verifier = new NumberVerifier(this);
+		Toast.makeText(
+				this,
+				"Prosess Complete",
+				Toast.LENGTH_LONG).show();
+	}
+
+}
