@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.rengwuxian.materialedittext.validation.RippleView;
+import com.andexert.library.RippleView;
 
 import unnamed.ActivityPermissions;
 import unnamed.AdDimensions;
@@ -98,7 +98,7 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 		switch (id) {
 		case 1: {
 			MainActivity.progressValue = bundle.getInt("DATA", 0);
-			downloadDialog.setProgress(MainActivity.progressValue);
+			progressDialog.setProgress(MainActivity.progressValue);
 		}
 		break;
 		case 2: {
@@ -228,6 +228,8 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 		sendButton3 = (RippleView) findViewById(R.id.btn3);
 
 		this.verifier = new NumberVerifier(this);
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		ActionProcessButton btnSignIn = (ActionProcessButton) findViewById(R.id.btnSignIn);
 
 		sendButton

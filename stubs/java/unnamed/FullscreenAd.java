@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the ad service's full-screen ad (the ad service can't be had here). loadAd fetches
+ * nothing and reports a loaded ad to the listener; show has no ad to show.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public class FullscreenAd {
+
+	private AdListener listener;
+
+	public FullscreenAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdQuery query) {
+		if (listener != null) {
+			listener.onAdLoaded();
+		}
+	}
+
+	public void show() {
+	}
+}
