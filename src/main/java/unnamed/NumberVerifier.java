@@ -9,6 +9,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.math.BigInteger;
 
@@ -48,7 +49,7 @@ public class NumberVerifier extends AsyncTask<String, Void, Void> {
 			Intent progress = new Intent("");
 			progress.putExtra("COMMAND", 1);
 			progress.putExtra("DATA", i + 1);
-			LocalBroadcasts.getInstance(activity).sendBroadcast(progress);
+			LocalBroadcastManager.getInstance(activity).sendBroadcast(progress);
 		}
 		return null;
 	}

@@ -1,6 +1,7 @@
 package valnofen.realnumber;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,14 +33,12 @@ import unnamed.CommandReceiver;
 import unnamed.CompatActivity;
 import unnamed.ContextPermissions;
 import unnamed.CountryClickListener;
-import unnamed.DialogBuilder;
 import unnamed.FirstButtonClickListener;
 import unnamed.FullscreenAd;
 import unnamed.InterstitialListener;
 import unnamed.LicenseBuyListener;
 import unnamed.LicenseDialogListener;
 import unnamed.LicenseQuitListener;
-import unnamed.LocalBroadcasts;
 import unnamed.NumberVerifier;
 import unnamed.SecondButtonClickListener;
 import unnamed.SelectionCallback;
@@ -111,7 +111,7 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 
 	protected void onStart() {
 		super.onStart();
-		LocalBroadcasts
+		LocalBroadcastManager
 		.getInstance(this).registerReceiver(
 				receiver,
 				new IntentFilter(""));
@@ -121,7 +121,7 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 	 * Pairs with the registration in onStart.
 	 */
 	protected void onStop() {
-		LocalBroadcasts
+		LocalBroadcastManager
 		.getInstance(this)
 		.unregisterReceiver(receiver);
 		super.onStop();
@@ -213,7 +213,7 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 
 		
 		this.receiver = new CommandReceiver(this);
-		LocalBroadcasts
+		LocalBroadcastManager
 		.getInstance(this).registerReceiver(
 				this.receiver,
 				new IntentFilter(""));
@@ -251,13 +251,13 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 	 * The id is ignored. This always builds the unlicensed dialog, which is not cancelable.
 	 */
 	protected Dialog onCreateDialog(int id) {
-		return new DialogBuilder(this)
+		return new AlertDialog.Builder(this)
 		.setTitle(R.string.unlicensed_dialog_title)
 		.setMessage(R.string.unlicensed_dialog_body)
 		.setPositiveButton(R.string.buy_button, new LicenseBuyListener( this))
 		.setNegativeButton(R.string.quit_button, new LicenseQuitListener( this))
 		.setCancelable(false)
-		.setDialogListener(new LicenseDialogListener( this))
+		.setOnKeyListener(new LicenseDialogListener( this))
 		.create();
 	}
 
