@@ -12,7 +12,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,15 +26,12 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.andexert.library.RippleView;
 
-import unnamed.ActivityPermissions;
 import unnamed.AdDimensions;
 import unnamed.AdQuery;
 import unnamed.AdQueryBuilder;
 import unnamed.AppConfig;
 import unnamed.BannerView;
 import unnamed.CommandReceiver;
-import unnamed.CompatActivity;
-import unnamed.ContextPermissions;
 import unnamed.CountryClickListener;
 import unnamed.FirstButtonClickListener;
 import unnamed.FullscreenAd;
@@ -45,7 +45,7 @@ import unnamed.SelectionCallback;
 import unnamed.ThirdButtonClickListener;
 import unnamed.VerifierCallback;
 
-public class MainActivity extends CompatActivity implements VerifierCallback, SelectionCallback {
+public class MainActivity extends AppCompatActivity implements VerifierCallback, SelectionCallback {
 
 	public static int sessionCount;
 	static String simCountryIso;
@@ -153,9 +153,9 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		getCompatActionBar().setDisplayHomeAsUpEnabled(true);
-		getCompatActionBar().setHomeButtonEnabled(true);
-		getCompatActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		
 
@@ -188,19 +188,19 @@ public class MainActivity extends CompatActivity implements VerifierCallback, Se
 		}
 
 		if (
-				ContextPermissions
+				ContextCompat
 				.checkSelfPermission(
 						context,
 						"android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
 
 			// The request is made only when no rationale is due. When a rationale is due, nothing
 			// is requested here.
-			if (!ActivityPermissions
+			if (!ActivityCompat
 					.shouldShowRequestPermissionRationale(
 							context,
 							"android.permission.READ_CONTACTS")) {
 
-				ActivityPermissions.requestPermissions(
+				ActivityCompat.requestPermissions(
 						context,
 						new String[] { "android.permission.READ_CONTACTS" },
 						1);

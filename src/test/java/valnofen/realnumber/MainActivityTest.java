@@ -3,7 +3,6 @@ package valnofen.realnumber;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -13,6 +12,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.*;
 import android.provider.ContactsContract.RawContacts;
+import android.support.v7.app.ActionBar;
 import android.view.KeyEvent;
 import android.widget.*;
 
@@ -66,7 +66,7 @@ public class MainActivityTest {
 	@Test
 	public void startShowsBannerHomeUpAndMenuAndAsksForContacts() {
 		assertEquals(1, ((RelativeLayout) activity.findViewById(R.id.adView)).getChildCount());
-		assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+		assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
 		assertArrayEquals(new String[] { "android.permission.READ_CONTACTS" },
 				shadowOf(activity).getLastRequestedPermission().requestedPermissions);
