@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+
 import valnofen.realnumber.MainActivity;
 
 /**

@@ -23,18 +23,17 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.dd.processbutton.iml.ActionProcessButton;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.andexert.library.RippleView;
 
-import unnamed.AdDimensions;
-import unnamed.AdQuery;
-import unnamed.AdQueryBuilder;
 import unnamed.AppConfig;
-import unnamed.BannerView;
 import unnamed.CommandReceiver;
 import unnamed.CountryClickListener;
 import unnamed.FirstButtonClickListener;
-import unnamed.FullscreenAd;
 import unnamed.InterstitialListener;
 import unnamed.LicenseBuyListener;
 import unnamed.LicenseDialogListener;
@@ -59,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 	public static int permissionRequestCode = 1001;
 	public static int permissionRequestId = 1;
 	public long startTime;
-	AdQuery adRequest;
+	AdRequest adRequest;
 	private ProgressDialog progressDialog;
 	/**
 	 * Static accessors give the listener classes access to private fields.
@@ -70,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 
 	private ProgressDialog downloadDialog;
 
-	private FullscreenAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	public MaterialEditText countryField;
 	public MaterialEditText mobileField;
 	public MaterialEditText addNumberCountField;
@@ -86,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 	public static void sendCommand(MainActivity activity, Intent intent) {
 		activity.handleCommand(intent);
 	}
-	public static FullscreenAd getInterstitialAd(MainActivity activity) {
+	public static InterstitialAd getInterstitialAd(MainActivity activity) {
 		return activity.interstitialAd;
 	}
 
@@ -162,22 +161,21 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 		// Any exception in ad setup is ignored, so the rest of onCreate still runs.
 		try {
 
-			final BannerView mAdView = new BannerView(this);
-			mAdView.setAdSize(AdDimensions.DEFAULT_BANNER);
+			final AdView mAdView = new AdView(this);
+			mAdView.setAdSize(AdSize.BANNER);
 			mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
 			final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
 			adLayout.addView(mAdView);
 
-			final AdQueryBuilder adRequest1 = new AdQueryBuilder();
 			// This one built request is reused for the banner, the interstitial, and the reloads
 			// on home and back.
-			adRequest = adRequest1.build();
+			adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 
 			
 		       
 
-			interstitialAd = new FullscreenAd(this);
+			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 
 			interstitialAd.loadAd(adRequest);

@@ -2,15 +2,15 @@
  * Stand-in for the ad service's full-screen ad (the ad service can't be had here). loadAd fetches
  * nothing and reports a loaded ad to the listener; show has no ad to show.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class FullscreenAd {
+public class InterstitialAd {
 
 	private AdListener listener;
 
-	public FullscreenAd(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -20,7 +20,7 @@ public class FullscreenAd {
 		this.listener = listener;
 	}
 
-	public void loadAd(AdQuery query) {
+	public void loadAd(AdRequest request) {
 		if (listener != null) {
 			listener.onAdLoaded();
 		}

@@ -2,25 +2,25 @@
  * Stand-in for the ad service's banner (the ad service can't be had here): a plain grey
  * placeholder of banner size, 320 by 50 dp. It fetches nothing.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class BannerView extends View {
+public class AdView extends View {
 
-	public BannerView(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setBackgroundColor(0xFFBDBDBD);
 	}
 
-	public void setAdSize(AdDimensions size) {
+	public void setAdSize(AdSize size) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void loadAd(AdQuery query) {
+	public void loadAd(AdRequest request) {
 	}
 
 	@Override
