@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -22,7 +21,6 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.dd.processbutton.iml.ActionProcessButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -74,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 	public MaterialEditText mobileField;
 	public MaterialEditText addNumberCountField;
 	public MaterialEditText countryCodeField;
-	RippleView sendButton, sendButton2, sendButton3;
+	RippleView addNumbersButton, deleteNumbersButton, viewContactsButton;
 	public MainActivity context = MainActivity.this;
 	private int clickCount = 0;
 	private Handler handler = new Handler();
@@ -130,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 	public void onRequestPermissionsResult(int requestCode,
 			String permissions[], int[] grantResults) {
 		switch (requestCode) {
-		// Matches the request code 1 passed to requestPermissions in onCreate.
+		// Matches permissionRequestId, the request code passed to requestPermissions in onCreate.
 		case 1: {
 			// If request is cancelled, the result arrays are empty.
 			if (grantResults.length > 0
@@ -164,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 			final AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 			mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-			final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
+			final RelativeLayout adLayout = findViewById(R.id.adView);
 			adLayout.addView(mAdView);
 
 			// This one built request is reused for the banner, the interstitial, and the reloads
@@ -201,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 				ActivityCompat.requestPermissions(
 						context,
 						new String[] { "android.permission.READ_CONTACTS" },
-						1);
+						permissionRequestId);
 
 			}
 
@@ -216,27 +214,26 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 				this.receiver,
 				new IntentFilter(""));
 		simCountryIso = this.getSimCountryIso2();
-		countryField = (MaterialEditText) findViewById(R.id.Country);
-		mobileField = (MaterialEditText) findViewById(R.id.Mobile);
-		addNumberCountField = (MaterialEditText) findViewById(R.id.AddNumberCount);
-		countryCodeField = (MaterialEditText) findViewById(R.id.textCountryCode);
+		countryField = findViewById(R.id.Country);
+		mobileField = findViewById(R.id.Mobile);
+		addNumberCountField = findViewById(R.id.AddNumberCount);
+		countryCodeField = findViewById(R.id.textCountryCode);
 
-		sendButton = (RippleView) findViewById(R.id.btn);
-		sendButton2 = (RippleView) findViewById(R.id.btn2);
-		sendButton3 = (RippleView) findViewById(R.id.btn3);
+		addNumbersButton = findViewById(R.id.btn);
+		deleteNumbersButton = findViewById(R.id.btn2);
+		viewContactsButton = findViewById(R.id.btn3);
 
 		this.verifier = new NumberVerifier(this);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		ActionProcessButton btnSignIn = (ActionProcessButton) findViewById(R.id.btnSignIn);
 
-		sendButton
+		addNumbersButton
 		.setOnClickListener(new FirstButtonClickListener( this));
 
-		sendButton2
+		deleteNumbersButton
 		.setOnClickListener(new SecondButtonClickListener( this));
 		
-		sendButton3
+		viewContactsButton
 		.setOnClickListener(new ThirdButtonClickListener( this));
 		
 		this
@@ -316,93 +313,83 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 
 	private String getCountryName() {
 
-		String PhoneCountryCodes = "";
-		String[] MobileCountryCodes1;
-
-		Resources res1 = getResources();
+		String countryName = "";
+		String[] countryCodes;
 
 		// Each entry is "dialCode,iso,countryName"
-		MobileCountryCodes1 = res1.getStringArray(R.array.CountryCodes1);
+		countryCodes = getResources().getStringArray(R.array.CountryCodes1);
 
 		// The bound is fixed at 209. CountryCodes1 needs at least 209 entries or indexing fails,
 		// and entries after the first 209 are never searched. Each entry must split into at least
 		// three comma-separated parts.
 		for (int i = 0; i < 209; i++) {
-			String[] PhoneCC = MobileCountryCodes1[i].split(",");
+			String[] fields = countryCodes[i].split(",");
 
 			// Matches the ISO code ignoring case. With no match the method returns an empty
 			// string.
-			if (simCountryIso.equalsIgnoreCase(PhoneCC[1])) {
-				PhoneCountryCodes = PhoneCC[2];
+			if (simCountryIso.equalsIgnoreCase(fields[1])) {
+				countryName = fields[2];
 				break;
 			}
 
 		}
 
-		return PhoneCountryCodes;
+		return countryName;
 
 	}
 
 	private String getCountryIso() {
 
-		String PhoneCountryCodes = "";
-		String[] MobileCountryCodes1;
+		String countryIso = "";
+		String[] countryCodes;
 
-		Resources res1 = getResources();
-
-		MobileCountryCodes1 = res1.getStringArray(R.array.CountryCodes1);
+		countryCodes = getResources().getStringArray(R.array.CountryCodes1);
 
 		for (int i = 0; i < 209; i++) {
-			String[] PhoneCC = MobileCountryCodes1[i].split(",");
+			String[] fields = countryCodes[i].split(",");
 
 			// Matches the chosen display name ignoring case. An unknown name yields an empty ISO
 			// code.
-			if (selectedCountryName.equalsIgnoreCase(PhoneCC[2])) {
-				PhoneCountryCodes = PhoneCC[1];
+			if (selectedCountryName.equalsIgnoreCase(fields[2])) {
+				countryIso = fields[1];
 				break;
 			}
 
 		}
 
-		return PhoneCountryCodes;
+		return countryIso;
 
 	}
 
 	@SuppressLint("DefaultLocale")
 	public String getSimCountryIso2() {
 
-		String iso2 = "";
-
 		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// getSimCountryIso returns an empty string when no SIM country is known. The lookups then
 		// find no entry.
-		iso2 = manager.getSimCountryIso().toUpperCase()
+		return manager.getSimCountryIso().toUpperCase()
 				.trim();
-
-		return iso2;
 	}
 
 	public String getDialCode() {
-		String PhoneCountryCodes = "";
-		String[] MobileCountryCodes1;
+		String dialCode = "";
+		String[] countryCodes;
 
-		Resources res1 = getResources();
-
-		MobileCountryCodes1 = res1
+		countryCodes = getResources()
 				.getStringArray(R.array.CountryCodes1);
 
 		for (int i = 0; i < 209; i++) {
-			String[] PhoneCC = MobileCountryCodes1[i].split(",");
+			String[] fields = countryCodes[i].split(",");
 
-			if (simCountryIso.equalsIgnoreCase(PhoneCC[1])) {
-				PhoneCountryCodes = PhoneCC[0];
+			if (simCountryIso.equalsIgnoreCase(fields[1])) {
+				dialCode = fields[0];
 				break;
 			}
 
 		}
 		
 
-		return PhoneCountryCodes;
+		return dialCode;
 	}
 
 	public void showInvalidNumberToast() {
@@ -427,8 +414,6 @@ public class MainActivity extends AppCompatActivity implements VerifierCallback,
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-
-		final int itemId = item.getItemId();
 
 		switch (item.getItemId()) {
 		case android.R.id.home:
