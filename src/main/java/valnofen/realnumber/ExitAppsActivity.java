@@ -44,7 +44,7 @@ public class ExitAppsActivity extends Activity implements OnItemClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exit_list);
-		gridView = (GridView) findViewById(R.id.adGrid);
+		gridView = findViewById(R.id.adGrid);
 		gridView.setOnItemClickListener(this);
 
 		if (isNetworkAvailable()) {
@@ -87,13 +87,13 @@ public class ExitAppsActivity extends Activity implements OnItemClickListener {
 				JSONArray jsonAppArray = queryResult.getJSONArray("app_list");
 				for (int i = 0; i < jsonAppArray.length(); i++) {
 					JSONObject appObj = jsonAppArray.getJSONObject(i);
-					String name1 = appObj.getString("app_name");
+					String appName = appObj.getString("app_name");
 					String pack = appObj.getString("package_name");
 					// A missing key throws JSONException and ends the loop at that item.
 					String icon = appObj.getString("infinity_icon");
 
 					ExitAppItem app = new ExitAppItem();
-					app.setName(name1);
+					app.setName(appName);
 					app.setPackageName(pack);
 					app.setIcon(icon);
 					apps.add(app);

@@ -44,7 +44,7 @@ public class GiftAppsActivity extends Activity implements OnItemClickListener{
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.act_gift);
-		gridView=(GridView)findViewById(R.id.adGrid);
+		gridView=findViewById(R.id.adGrid);
 		gridView.setOnItemClickListener(this);
 		if (isNetworkAvailable()) {
 			// Loads only when connected. Offline, the grid stays empty and no retry is made.
@@ -93,15 +93,15 @@ public class GiftAppsActivity extends Activity implements OnItemClickListener{
 				JSONArray jsonAppArray = queryResult.getJSONArray("app_list");
 				for (int i = 0; i < jsonAppArray.length(); i++) {
 					JSONObject appObj = jsonAppArray.getJSONObject(i);
-					String name1 = appObj.getString("app_name");
+					String appName = appObj.getString("app_name");
 					String pack = appObj.getString("package_name");
 					// A missing key throws JSONException and stops the loop at that item.
 					String icon = appObj.getString("infinity_icon");
-					Log.i("app_name", name1);
+					Log.i("app_name", appName);
 					Log.i("app_icon", icon);
 
 					GiftAppItem app = new GiftAppItem();
-					app.setName(name1);
+					app.setName(appName);
 					app.setPackageName(pack);
 					app.setIcon(icon);
 					apps.add(app);

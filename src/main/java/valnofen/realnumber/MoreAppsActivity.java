@@ -48,7 +48,7 @@ public class MoreAppsActivity extends Activity implements OnItemClickListener{
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.main);
-		gridView=(GridView)findViewById(R.id.adGrid);
+		gridView=findViewById(R.id.adGrid);
 		gridView.setOnItemClickListener(this);
 		if (isNetworkAvailable()) {
 			// Loading starts only with an active connection. Offline, nothing is fetched and no
@@ -96,8 +96,7 @@ public class MoreAppsActivity extends Activity implements OnItemClickListener{
 		case R.id.gift_app:
 			// The gift screen opens only with a connection. Otherwise a toast is shown.
 			if (isNetworkAvailable()){
-				Intent giftact = new Intent(this,GiftAppsActivity.class);
-				startActivity(giftact);
+				startActivity(new Intent(this, GiftAppsActivity.class));
 			}
 			else{
 				Toast.makeText(getApplicationContext(),"Please check internet connection", Toast.LENGTH_LONG).show();
@@ -140,16 +139,16 @@ public class MoreAppsActivity extends Activity implements OnItemClickListener{
 				JSONArray jsonAppArray = queryResult.getJSONArray("app_list");
 				for (int i = 0; i < jsonAppArray.length(); i++) {
 					JSONObject appObj = jsonAppArray.getJSONObject(i);
-					String name1 = appObj.getString("app_name");
+					String appName = appObj.getString("app_name");
 					String pack = appObj.getString("package_name");
 					// getString throws JSONException if any of the three keys is missing. That
 					// ends the loop at that item.
 					String icon = appObj.getString("infinity_icon");
-					Log.i("app_name", name1);
+					Log.i("app_name", appName);
 					Log.i("app_icon", icon);
 
 					MoreAppItem app = new MoreAppItem();
-					app.setName(name1);
+					app.setName(appName);
 					app.setPackageName(pack);
 					app.setIcon(icon);
 					apps.add(app);
