@@ -61,7 +61,7 @@ public class AppListsTest {
 	}
 
 	// The names the grid's cells show, in order.
-	private static List<String> names(Activity activity) {
+	static List<String> names(Activity activity) {
 		GridView grid = activity.findViewById(R.id.adGrid);
 		ListAdapter adapter = grid.getAdapter();
 		List<String> names = new ArrayList<>();

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,8 @@ public class Start {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		System.out.println(activity.getTitle() + ", " + launch.getComponent().getShortClassName() + ": Rate, Gift, Start");
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			System.out.println("app: " + ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.name)).getText());
+		for (String name : AppListsTest.names(activity)) {
+			System.out.println("app: " + name);
 		}
 		AppListsTest.stopServer();
 	}
